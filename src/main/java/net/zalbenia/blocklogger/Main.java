@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -47,8 +48,8 @@ public class Main extends JavaPlugin{
 		blocksConfig = YamlConfiguration.loadConfiguration(blocksYML);
 		
 		
-		logFolder = new File(getDataFolder()+"\\logs\\");
-		mainLog = new File(getDataFolder()+"\\logs\\MainLog.log");
+		logFolder = new File(getDataFolder()+"/logs/");
+		mainLog = new File(getDataFolder()+"/logs/MainLog.log");
 		
 		// Creates only the last folder level; the data folder must already exist, which the
 		// saveConfig call above ensures.
@@ -90,7 +91,7 @@ public class Main extends JavaPlugin{
 		
 		// The name becomes part of the path, so a player name gives one log file per player, e.g.
 		// logs/Steve.log.
-		File file = new File(getPlugin().getDataFolder()+"\\logs\\"+name+".log");
+		File file = new File(getPlugin().getDataFolder()+"/logs/"+name+".log");
 		
         try {
         	
