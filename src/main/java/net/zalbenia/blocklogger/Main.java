@@ -93,15 +93,12 @@ public class Main extends JavaPlugin{
 		// logs/Steve.log.
 		File file = new File(getPlugin().getDataFolder()+"/logs/"+name+".log");
 		
-        try {
-        	
-			// Opened in append mode, so each call adds a line and never overwrites earlier
-			// entries.
-			FileOutputStream fos = new FileOutputStream(file,true);
+		// Opened in append mode, so each call adds a line and never overwrites earlier
+		// entries.
+        try (FileOutputStream fos = new FileOutputStream(file,true)) {
 
 			fos.write(text.getBytes());
 			fos.flush();
-			fos.close();
 			
 		} catch (FileNotFoundException e) {
 			
